@@ -528,10 +528,10 @@ public class Manager extends JavaPlugin implements Listener {
 						}
 						sender.sendMessage(ChatColor.RED + args[1] + " is not tempban!");
 						return true;
-					// Finds the address through the ips map using an online player's UUID, then
+					// Finds the address through the ips map using the offline player's UUID, then
 					// reports the time left on that address.
 					case "lefti":
-						String vC = ips.get(Bukkit.getPlayer(args[1]).getUniqueId().toString());
+						String vC = ips.get(Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString());
 						if (tempbans.containsKey(vC)) {
 							sender.sendMessage(ChatColor.GREEN + args[1] + " still has " + Utils.getTimeLeft(untempbansTime.get(vC)));
 							return true;

@@ -40,10 +40,10 @@ public class Prison extends JavaPlugin {
 				double z = l.getZ();
 				String world = l.getWorld().getName();
 
-				config.addDefault("Prison X", x);
-				config.addDefault("Prison Y", y);
-				config.addDefault("Prison Z", z);
-				config.addDefault("Prison World", world);
+				config.set("Prison X", x);
+				config.set("Prison Y", y);
+				config.set("Prison Z", z);
+				config.set("Prison World", world);
 				this.saveConfig();
 				p.sendMessage(ChatColor.GREEN + "Prison Location Set");
 			} else {
@@ -76,7 +76,7 @@ public class Prison extends JavaPlugin {
 						p.sendMessage(ChatColor.GREEN + user.getName()
 								+ " have been sent to Prison");
 
-						config.addDefault(user.getName(), "Prison");
+						config.set(user.getName(), "Prison");
 					}
 				} else {
 					p.sendMessage(ChatColor.RED
@@ -102,7 +102,7 @@ public class Prison extends JavaPlugin {
 									+ "You are now out of prison");
 							p.sendMessage(ChatColor.GREEN + "You have sent out "
 									+ user.getName());
-							config.addDefault(user.getName(), null);
+							config.set(user.getName(), null);
 							this.saveConfig();
 						} else {
 							p.sendMessage(ChatColor.RED
