@@ -17,8 +17,8 @@ public class MainTest {
 
 	@Test
 	public void enablingAndDisablingLogAndSaveTheConfig() throws Exception {
-		Server server = new Server(folder.getRoot());
-		assertThat(server.start(new File("target/classes")), containsString("[BelvoFenUtils] Enabling ExampleDev Utils"));
+		Server server = new Server(folder.getRoot(), new File("target/classes"));
+		assertThat(server.type(), containsString("[BelvoFenUtils] Enabling ExampleDev Utils"));
 		assertTrue(new File(folder.getRoot(), "plugins/BelvoFenUtils/config.yml").isFile());
 		assertThat(server.type("stop"), containsString("[BelvoFenUtils] Disabling ExampleDev Utils"));
 	}

@@ -15,9 +15,7 @@ public class StatsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private Server start() throws Exception {
-		Server server = new Server(folder.getRoot());
-		server.start(new File("target/classes"));
-		return server;
+		return new Server(folder.getRoot(), new File("target/classes"));
 	}
 
 	@Test

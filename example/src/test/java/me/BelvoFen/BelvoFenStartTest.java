@@ -18,7 +18,7 @@ public class BelvoFenStartTest {
 
 	@Test
 	public void connectingPluginIsRecordedAsAllowed() throws Exception {
-		new Server(folder.getRoot()).start(new File("../003_BelvoFen/target/classes"), new File("target/classes"));
+		new Server(folder.getRoot(), new File("../003_BelvoFen/target/classes"), new File("target/classes"));
 		String saved = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/BelvoFenUtils/config.yml").toPath()), StandardCharsets.UTF_8);
 		assertThat(saved, containsString("ExampleDev Plugins:\n  BelvoFenExample: Allow"));
 	}

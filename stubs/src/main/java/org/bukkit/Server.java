@@ -9,6 +9,7 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -47,9 +48,14 @@ public class Server {
 	private final StringBuilder printed = new StringBuilder();
 	private boolean running = true;
 
-	public Server(File folder) {
+	/** Loads the plugins, each a jar or classes folder, in that order, then enables them. */
+	public Server(File folder, File... plugins) throws IOException, ReflectiveOperationException {
 		this.folder = folder;
 		Bukkit.server = this;
+		for (File plugin : plugins) {
+			pluginManager.loadPlugin(plugin);
+		}
+		pluginManager.enablePlugins();
 	}
 
 	public PluginManager getPluginManager() {
@@ -72,19 +78,8 @@ public class Server {
 		e.printStackTrace();
 	}
 
-	/** Loads the plugins, each a jar or classes folder, then enables them; returns what that printed. */
-	public String start(File... plugins) throws Exception {
-		printed.setLength(0);
-		for (File plugin : plugins) {
-			pluginManager.loadPlugin(plugin);
-		}
-		pluginManager.enablePlugins();
-		return printed.toString();
-	}
-
-	/** Types the lines at the console, as a user does; returns what they printed. */
+	/** Types the lines at the console, as a user does; returns what was printed since the last call. */
 	public String type(String... lines) {
-		printed.setLength(0);
 		for (String line : lines) {
 			try {
 				line(line.trim().split(" +"));
@@ -92,7 +87,9 @@ public class Server {
 				report(e);
 			}
 		}
-		return printed.toString();
+		String text = printed.toString();
+		printed.setLength(0);
+		return text;
 	}
 
 	private void line(String[] words) {
@@ -190,12 +187,11 @@ public class Server {
 
 	/** java -jar stubs/target/server.jar PLUGIN.jar...: the plugins load in the order given. */
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("."));
 		File[] plugins = new File[args.length];
 		for (int i = 0; i < args.length; i++) {
 			plugins[i] = new File(args[i]);
 		}
-		server.start(plugins);
+		Server server = new Server(new File("."), plugins);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;
 		while (server.running && (line = in.readLine()) != null) {
