@@ -17,6 +17,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class PluginClassLoader extends URLClassLoader {
+	/** Every plugin's loader, this one too once it is loaded. */
 	private final List<PluginClassLoader> others;
 	final String name;
 	/** The commands that plugin.yml declares, by name. */
@@ -41,7 +42,9 @@ public class PluginClassLoader extends URLClassLoader {
 	protected Class<?> loadClass(String className, boolean resolve) throws ClassNotFoundException {
 		Class<?> found = own(className);
 		for (int i = 0; found == null && i < others.size(); i++) {
-			found = others.get(i).own(className);
+			if (others.get(i) != this) {
+				found = others.get(i).own(className);
+			}
 		}
 		return found != null ? found : super.loadClass(className, resolve);
 	}
