@@ -193,11 +193,15 @@ public class ChatControl extends JavaPlugin implements Listener{
 						}
 						if (Bukkit.getPlayer(args[1]) != null){
 							if (args.length == 2){
-								// Only the flag is cleared here. Any tempcc and untempcc entries
-								// remain, and onChat reads them only while the flag is true.
+								// The flag and any tempcc and untempcc entries are cleared, so a
+								// later permanent mute is not taken for a lapsed timed one.
 								if (mcc.get(Bukkit.getPlayer(args[1]).getName())){
 									mcc.put(Bukkit.getPlayer(args[1]).getName(), false);
+									tempcc.remove(Bukkit.getPlayer(args[1]).getName());
+									untempcc.remove(Bukkit.getPlayer(args[1]).getName());
 									getConfig().set("Mutes", mcc);
+									getConfig().set("TempMutes", tempcc);
+									getConfig().set("UnTempMutes", untempcc);
 									saveConfig();
 									sender.sendMessage(ChatColor.GREEN + args[1] + " is unmuted!");
 									Bukkit.getPlayer(args[1]).sendMessage(ChatColor.GREEN + "You been unmuted!");

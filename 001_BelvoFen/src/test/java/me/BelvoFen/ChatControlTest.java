@@ -31,6 +31,8 @@ public class ChatControlTest {
 		assertThat(muted, containsString("[to Bob] You been muted!"));
 		assertThat(muted, not(containsString("<Bob> hi")));
 		assertThat(server.type("Ann /cc unmute Bob", "chat Bob hi"), containsString("[broadcast] <Bob> hi"));
+		server.type("Ann /cc tempmute Bob s:0", "Ann /cc unmute Bob", "Ann /cc mute Bob");
+		assertThat(server.type("chat Bob hi"), not(containsString("<Bob> hi")));
 	}
 
 	@Test

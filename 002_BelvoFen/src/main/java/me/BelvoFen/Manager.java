@@ -118,7 +118,7 @@ public class Manager extends JavaPlugin implements Listener {
 	 * Runs a single else-if chain per join: whitelist, timed ban by UUID, timed ban by address,
 	 * permanent ban by UUID, permanent ban by address, then maintenance. Only the first matching
 	 * test acts, so a player who is both blocked by the whitelist and banned sees just the
-	 * whitelist message.
+	 * whitelist message. A timed ban that has lapsed is lifted, and the chain runs again.
 	 */
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
@@ -132,35 +132,36 @@ public class Manager extends JavaPlugin implements Listener {
 		if (!whitelists.contains(uuid) && getConfig().getBoolean("Whitelist")) {
 			e.getPlayer().kickPlayer(whitelistM);
 		} else if (tempbans.containsKey(uuid)) {
-			// An elapsed ban is cleared from all four maps and saved, and the player is left
-			// online. For example, an expiry of 1000 and a current time of 1500 lifts the ban on
-			// this join.
+			// An elapsed ban is cleared from the three timed-ban maps and saved, and the join is
+			// checked again, so a permanent ban still holds. For example, an expiry of 1000 and a
+			// current time of 1500 lifts the timed ban on this join.
 			if (System.currentTimeMillis() >= untempbansTime.get(uuid)) {
 				tempbans.remove(uuid);
-				bans.remove(uuid);
 				tempbansTime.remove(uuid);
 				untempbansTime.remove(uuid);
-				Utils.putMapInConfigString("Bans", bans);
 				Utils.putMapInConfigString("TempBans", tempbans);
 				Utils.putMapInConfigLong("TempBansTime", tempbansTime);
 				Utils.putMapInConfigLong("UnTempBansTime", untempbansTime);
+				onJoin(e);
 			} else if (tempbans.containsKey(uuid)) {
 				e.getPlayer().kickPlayer(tempbans.get(uuid) + "\n" + Utils.getTimeLeft(untempbansTime.get(uuid)));
 			}
 		} else if (tempbans.containsKey(ip)) {
 			if (System.currentTimeMillis() >= untempbansTime.get(ip)) {
 				tempbans.remove(ip);
-				bans.remove(ip);
 				tempbansTime.remove(ip);
 				untempbansTime.remove(ip);
-				ips.remove(uuid);
-				Utils.putMapInConfigString("Bans", bans);
+				// A permanent ban on the address keeps the entry that /mb unbanip looks it up by.
+				if (!bans.containsKey(ip)) {
+					ips.remove(uuid);
+				}
 				Utils.putMapInConfigString("TempBans", tempbans);
 				Utils.putMapInConfigLong("TempBansTime", tempbansTime);
 				Utils.putMapInConfigLong("UnTempBansTime", untempbansTime);
 				Utils.putMapInConfigString("IPS", ips);
+				onJoin(e);
 			} else if (tempbans.containsKey(ip)) {
-				e.getPlayer().kickPlayer(tempbans.get(ip) + "\n" + Utils.getTimeLeft(untempbansTime.get(ip)));	
+				e.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', tempbans.get(ip) + "\n" + Utils.getTimeLeft(untempbansTime.get(ip))));	
 			}
 		} else if (bans.containsKey(uuid)) {
 			String banM = ChatColor.translateAlternateColorCodes('&', bans.get(uuid));
@@ -389,10 +390,9 @@ public class Manager extends JavaPlugin implements Listener {
 							sender.sendMessage(ChatColor.RED + args[1] + " is already ban!");
 							return true;
 						}
-						// Removes every "ban" and every occurrence of the name from the joined
-						// text. For example, ban, Steve, Bye gives "ban Steve Bye " and then "
-						// Bye ".
-						String cutm = message.replace("ban", "").replace(args[1], "");
+						// Cuts the subcommand and the name from the front of the joined text. For
+						// example, ban, Steve, Bye gives "ban Steve Bye " and then " Bye ".
+						String cutm = message.substring((args[0] + " " + args[1]).length());
 						cutm = ChatColor.translateAlternateColorCodes('&', cutm);
 						bans.put(uuidV, cutm);
 						Utils.putMapInConfigString("Bans", bans);
@@ -401,10 +401,10 @@ public class Manager extends JavaPlugin implements Listener {
 							Bukkit.getPlayer(args[1]).kickPlayer(ChatColor.translateAlternateColorCodes('&', cutm));
 						}
 						return true;
-					// Timed ban by UUID; the player is looked up with getPlayer, so the name has
-					// to match an online player.
+					// Timed ban by UUID; resolving through the offline player lets a name be banned
+					// while that player is not online.
 					case "tempbanp":
-						String uuidVv = Bukkit.getPlayer(args[1]).getUniqueId().toString();
+						String uuidVv = Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString();
 						String messageT = "";
 						for (String key : args) {
 							messageT += key + " ";
@@ -413,9 +413,9 @@ public class Manager extends JavaPlugin implements Listener {
 							sender.sendMessage(ChatColor.RED + args[1] + " already tempban!");
 							return true;
 						}
-						// Strips the subcommand, the name and the duration text from the joined
-						// arguments, leaving the reason.
-						String cut = messageT.replace("tempbanp", "").replace(args[1], "").replace(args[2], "");
+						// Cuts the subcommand, the name and the duration text from the front of the
+						// joined arguments, leaving the reason.
+						String cut = messageT.substring((args[0] + " " + args[1] + " " + args[2]).length());
 						cut = ChatColor.translateAlternateColorCodes('&', cut);
 						tempbans.put(uuidVv, cut);
 						// The start time is taken now, and the lapse time comes from the duration
@@ -446,9 +446,9 @@ public class Manager extends JavaPlugin implements Listener {
 								return true;
 							}
 							// Unlike tempbanp, the reason is stored with its '&' codes
-							// untranslated; they are converted only in the kick message built
-							// below.
-							String cutmI = messageTp.replace("tempbani", "").replace(args[1], "").replace(args[2], "");
+							// untranslated; they are converted in each kick message, as in the
+							// one built below.
+							String cutmI = messageTp.substring((args[0] + " " + args[1] + " " + args[2]).length());
 							ips.put(Bukkit.getPlayer(args[1]).getUniqueId().toString(), ip);
 							tempbans.put(ip, cutmI);
 							tempbansTime.put(ip, System.currentTimeMillis());
@@ -490,7 +490,7 @@ public class Manager extends JavaPlugin implements Listener {
 								sender.sendMessage(ChatColor.RED + args[1] + " is already IP ban!");
 								return true;
 							}
-							String cutmB = messageV.replace("banip", "").replace(args[1], "");
+							String cutmB = messageV.substring((args[0] + " " + args[1]).length());
 							cutmB = ChatColor.translateAlternateColorCodes('&', cutmB);
 							bans.put(ip, cutmB);
 							ips.put(Bukkit.getPlayer(args[1]).getUniqueId().toString(), ip);

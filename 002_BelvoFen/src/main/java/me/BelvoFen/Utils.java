@@ -46,7 +46,7 @@ public class Utils {
     }
 
     public static String getIpFromPlayer(Player p){
-        return p.getAddress().getHostName();
+        return p.getAddress().getHostString();
     }
 
     public static String getUnBanIP(OfflinePlayer p){
@@ -90,9 +90,9 @@ public class Utils {
 
     public static Time getTime(long dur){
         int days = (int) TimeUnit.DAYS.convert(dur, TimeUnit.MILLISECONDS);
-        int hours = (int) TimeUnit.HOURS.convert(dur, TimeUnit.MILLISECONDS);
-        int minutes = (int) TimeUnit.MINUTES.convert(dur, TimeUnit.MILLISECONDS);
-        int seconds = (int) TimeUnit.SECONDS.convert(dur, TimeUnit.MILLISECONDS);
+        int hours = (int) (TimeUnit.HOURS.convert(dur, TimeUnit.MILLISECONDS) % 24);
+        int minutes = (int) (TimeUnit.MINUTES.convert(dur, TimeUnit.MILLISECONDS) % 60);
+        int seconds = (int) (TimeUnit.SECONDS.convert(dur, TimeUnit.MILLISECONDS) % 60);
 
         return new Time(days, hours, minutes, seconds, null);
     }

@@ -46,9 +46,10 @@ public class ManagerTest {
 	@Test
 	public void banByPlayerHoldsOverARestartUntilUnban() throws Exception {
 		Server server = start();
-		assertThat(server.type("join Bob", "/mb ban Bob Bye now"), containsString("Bob was kicked:   Bye now"));
+		assertThat(server.type("join Bob", "/mb ban Bob Bye now"), containsString("Bob was kicked:  Bye now"));
 		assertThat(server.type("join Bob"), containsString("Bob was kicked"));
-		assertThat(server.type("/mb ban Cid Away", "join Cid"), containsString("Cid was kicked:   Away"));
+		assertThat(server.type("/mb ban Cid Away", "join Cid"), containsString("Cid was kicked:  Away"));
+		assertThat(server.type("/mb ban Dan Dan got banned", "join Dan"), containsString("Dan was kicked:  Dan got banned"));
 		server.type("stop");
 		server = start();
 		assertThat(server.type("join Bob"), containsString("Bob was kicked"));
@@ -59,17 +60,19 @@ public class ManagerTest {
 	public void banByAddressKicksEveryoneThere() throws Exception {
 		Server server = start();
 		String banned = server.type("join Bob 127.0.0.5", "join Cid 127.0.0.5", "join Dan 127.0.0.6", "/mb banip Bob Go");
-		assertThat(banned, containsString("Bob was kicked:   Go"));
-		assertThat(banned, containsString("Cid was kicked:   Go"));
+		assertThat(banned, containsString("Bob was kicked:  Go"));
+		assertThat(banned, containsString("Cid was kicked:  Go"));
 		assertThat(banned, not(containsString("Dan was kicked")));
 		assertThat(server.type("join Eve 127.0.0.5"), containsString("Eve was kicked"));
 		assertThat(server.type("/mb unbanip Bob", "join Eve 127.0.0.5"), containsString("[broadcast] Eve joined the game"));
+		server.type("join Fay", "/mb banip Fay Go");
+		assertThat(new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/Manager/config.yml").toPath()), StandardCharsets.UTF_8), containsString("127.0.0.1"));
 	}
 
 	@Test
 	public void timedBanByPlayerLapses() throws Exception {
 		Server server = start();
-		assertThat(server.type("join Bob", "/mb tempbanp Bob s:1 Cool off"), containsString("Bob was kicked:    Cool off \n0:0:0:"));
+		assertThat(server.type("join Bob", "/mb tempbanp Bob s:1 Cool off"), containsString("Bob was kicked:  Cool off \n0:0:0:"));
 		assertThat(server.type("/mb leftp Bob"), containsString("[console] Bob still has 0:0:0:"));
 		assertThat(server.type("join Bob"), containsString("Bob was kicked"));
 		Thread.sleep(1100);
@@ -80,10 +83,18 @@ public class ManagerTest {
 	}
 
 	@Test
+	public void aLapsedTimedBanLeavesTheBan() throws Exception {
+		Server server = start();
+		assertThat(server.type("/mb ban Bob Bye", "/mb tempbanp Bob s:1 Cool off"), containsString("[console] Bob ban will lift after"));
+		Thread.sleep(1100);
+		assertThat(server.type("join Bob"), containsString("Bob was kicked:  Bye"));
+	}
+
+	@Test
 	public void timedBanByAddressLapses() throws Exception {
 		Server server = start();
 		String banned = server.type("join Bob 127.0.0.5", "join Cid 127.0.0.5", "/mb tempbani Bob s:1 Cool off");
-		assertThat(banned, containsString("Bob was kicked:    Cool off \n0:0:0:"));
+		assertThat(banned, containsString("Bob was kicked:  Cool off \n0:0:0:"));
 		assertThat(banned, containsString("Cid was kicked"));
 		assertThat(server.type("/mb lefti Bob"), containsString("[console] Bob still has 0:0:0:"));
 		assertThat(server.type("join Eve 127.0.0.5"), containsString("Eve was kicked"));

@@ -25,6 +25,10 @@ public class Prison extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command");
+			return true;
+		}
 		// User who performed the command
 		Player p = (Player) sender;
 		FileConfiguration config = getConfig();

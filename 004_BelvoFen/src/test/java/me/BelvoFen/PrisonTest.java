@@ -50,6 +50,7 @@ public class PrisonTest {
 	public void mistakesAreRefused() throws Exception {
 		Server server = start();
 		server.type("join Ann", "join Cid");
+		assertThat(server.type("/prison Cid"), containsString("[console] Only players can use this command"));
 		assertThat(server.type("Cid /prisonlocation"), containsString("[to Cid] Your are not OP"));
 		assertThat(server.type("Cid /prison Ann"), containsString("[to Cid]  You are not OP"));
 		assertThat(server.type("Cid /prisonout Ann"), containsString("[to Cid]  You are not OP"));

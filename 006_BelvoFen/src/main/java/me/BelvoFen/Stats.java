@@ -20,6 +20,10 @@ public class Stats extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command");
+			return true;
+		}
 		Player p = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("stats")) {
 			String yourStats = StatsInfo.yourStats(p);
@@ -30,7 +34,11 @@ public class Stats extends JavaPlugin {
 				for(String i: args)
 					name += i;
 				Player user = Bukkit.getPlayer(name);
-				p.sendMessage(StatsInfo.userStats(user));
+				if (user != null && user.isOnline()) {
+					p.sendMessage(StatsInfo.userStats(user));
+				}else{
+					p.sendMessage(ChatColor.RED + "Player not online");
+				}
 				return true;
 			}
 			return true;

@@ -16,7 +16,7 @@ public class StatsInfo {
 	public static String yourStats(Player p) {
 		return ChatColor.GREEN +
 			   "OP: " + p.isOp() + ", " +
-			   "Exp: " + (int)p.getExp() + ", " +
+			   "Exp: " + p.getExp() + ", " +
 			   "Flying: " + p.isFlying() + ", " +
 			   "GameMode: " + p.getGameMode() + ", " +
 			   "Display Name: " + p.getDisplayName() + ", " +
@@ -26,7 +26,7 @@ public class StatsInfo {
 	public static String userStats(Player user) {
 		return ChatColor.GREEN + 
 				"OP: " + user.isOp() + ", " +
-				"Exp: " + (int)user.getExp() + ", " +
+				"Exp: " + user.getExp() + ", " +
 				"Flying: " + user.isFlying() + ", " +
 				"GameMode: " + user.getGameMode() + ", " +
 				"Display Name: " + user.getDisplayName() + ", " +

@@ -21,8 +21,8 @@ public class StatsTest {
 	@Test
 	public void statsShowOnesOwnAndAnotherPlayers() throws Exception {
 		String out = start().type("join Ann", "join Bob", "op Bob", "Ann /stats", "Ann /stats Bob");
-		assertThat(out, containsString("[to Ann] OP: false, Exp: 0, Flying: false, GameMode: SURVIVAL, Display Name: Ann, Rank: None"));
-		assertThat(out, containsString("[to Ann] OP: true, Exp: 0, Flying: false, GameMode: SURVIVAL, Display Name: Bob, Rank: None"));
+		assertThat(out, containsString("[to Ann] OP: false, Exp: 0.0, Flying: false, GameMode: SURVIVAL, Display Name: Ann, Rank: None"));
+		assertThat(out, containsString("[to Ann] OP: true, Exp: 0.0, Flying: false, GameMode: SURVIVAL, Display Name: Bob, Rank: None"));
 	}
 
 	@Test
@@ -38,6 +38,8 @@ public class StatsTest {
 		Server server = start();
 		server.type("join Ann", "join Bob", "join Cid", "op Ann");
 		assertThat(server.type("Ann /setRank Nobody Admin"), containsString("[to Ann] Player not online"));
+		assertThat(server.type("Ann /stats Nobody"), containsString("[to Ann] Player not online"));
+		assertThat(server.type("/setRank Bob Admin"), containsString("[console] Only players can use this command"));
 		assertThat(server.type("Cid /setRank Bob Admin", "Ann /setRank Bob", "Ann /stats Bob"), containsString("Display Name: Bob, Rank: None"));
 	}
 }

@@ -6,7 +6,9 @@
  */
 package org.bukkit.entity;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -28,9 +30,13 @@ public class Player implements OfflinePlayer, CommandSender {
 		this.name = name;
 	}
 
-	/** The stand-in server's join: the player comes online from that address. */
+	/** The stand-in server's join: the player comes online from that address, held as a connection holds it. */
 	public void join(String host) {
-		address = InetSocketAddress.createUnresolved(host, 25565);
+		try {
+			address = new InetSocketAddress(InetAddress.getByName(host), 25565);
+		} catch (UnknownHostException e) {
+			throw new IllegalArgumentException(host + " is not an address", e);
+		}
 		online = true;
 	}
 
