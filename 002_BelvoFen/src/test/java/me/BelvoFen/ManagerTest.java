@@ -21,6 +21,10 @@ public class ManagerTest {
 		return new Server(folder.getRoot(), new File("target/classes"));
 	}
 
+	private String saved() throws Exception {
+		return new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/Manager/config.yml").toPath()), StandardCharsets.UTF_8);
+	}
+
 	@Test
 	public void maintenanceKicksTheUnlistedWhileOn() throws Exception {
 		kicksTheUnlistedWhileOn("mm", "activate", "deactivate");
@@ -66,7 +70,7 @@ public class ManagerTest {
 		assertThat(server.type("join Eve 127.0.0.5"), containsString("Eve was kicked"));
 		assertThat(server.type("/mb unbanip Bob", "join Eve 127.0.0.5"), containsString("[broadcast] Eve joined the game"));
 		server.type("join Fay", "/mb banip Fay Go");
-		assertThat(new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/Manager/config.yml").toPath()), StandardCharsets.UTF_8), containsString("127.0.0.1"));
+		assertThat(saved(), containsString("127.0.0.1"));
 	}
 
 	@Test
@@ -77,7 +81,7 @@ public class ManagerTest {
 		assertThat(server.type("join Bob"), containsString("Bob was kicked"));
 		Thread.sleep(1100);
 		assertThat(server.type("join Bob"), containsString("[broadcast] Bob joined the game"));
-		String saved = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/Manager/config.yml").toPath()), StandardCharsets.UTF_8);
+		String saved = saved();
 		assertThat(saved, containsString("TempBans: {}"));
 		assertThat(saved, containsString("UnTempBansTime: {}"));
 	}
