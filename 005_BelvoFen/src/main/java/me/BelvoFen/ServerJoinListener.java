@@ -10,15 +10,14 @@ import org.bukkit.inventory.ItemStack;
 
 public class ServerJoinListener implements Listener {
 
-    ServerJoin config;
+    ServerJoin plugin;
 
 
     public ServerJoinListener(ServerJoin plugin) {
 
-        plugin.getConfig();
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
 
-        this.config = plugin;
+        this.plugin = plugin;
     }
 
     @EventHandler
@@ -26,13 +25,13 @@ public class ServerJoinListener implements Listener {
 
         Player p = e.getPlayer();
 
-        e.setJoinMessage(ChatColor.GOLD + "Welcome " + p.getName() + " to " + config.getConfig().getString("Server Name:"));
+        e.setJoinMessage(ChatColor.GOLD + "Welcome " + p.getName() + " to " + plugin.getConfig().getString("Server Name:"));
 
         if(!(p.hasPlayedBefore())) {
 
-            String itemName = config.getConfig().getString("Item to give:").toUpperCase();
+            String itemName = plugin.getConfig().getString("Item to give:").toUpperCase();
 
-            p.sendMessage(ChatColor.GOLD + "You are new at " + config.getConfig().getString("Server Name:") + "! Have a free " + config.getConfig().getString("Item to give:").toLowerCase());
+            p.sendMessage(ChatColor.GOLD + "You are new at " + plugin.getConfig().getString("Server Name:") + "! Have a free " + plugin.getConfig().getString("Item to give:").toLowerCase());
 
             p.getInventory().addItem(new ItemStack(Material.matchMaterial(itemName)));
         }
