@@ -404,12 +404,12 @@ public class Manager extends JavaPlugin implements Listener {
 					// Timed ban by UUID; resolving through the offline player lets a name be banned
 					// while that player is not online.
 					case "tempbanp":
-						String uuidVv = Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString();
+						String uuidT = Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString();
 						String messageT = "";
 						for (String key : args) {
 							messageT += key + " ";
 						}
-						if (tempbans.containsKey(uuidVv)) {
+						if (tempbans.containsKey(uuidT)) {
 							sender.sendMessage(ChatColor.RED + args[1] + " already tempban!");
 							return true;
 						}
@@ -417,19 +417,19 @@ public class Manager extends JavaPlugin implements Listener {
 						// joined arguments, leaving the reason.
 						String cut = messageT.substring((args[0] + " " + args[1] + " " + args[2]).length());
 						cut = ChatColor.translateAlternateColorCodes('&', cut);
-						tempbans.put(uuidVv, cut);
+						tempbans.put(uuidT, cut);
 						// The start time is taken now, and the lapse time comes from the duration
 						// text in args[2]; onJoin compares the lapse time with the clock.
-						tempbansTime.put(uuidVv, System.currentTimeMillis());
-						untempbansTime.put(uuidVv, Utils.getMillisTime(Time.getTempBanTime(args[2], uuidVv)));
+						tempbansTime.put(uuidT, System.currentTimeMillis());
+						untempbansTime.put(uuidT, Utils.getMillisTime(Time.getTempBanTime(args[2], uuidT)));
 						Utils.putMapInConfigString("TempBans", tempbans);
 						Utils.putMapInConfigLong("TempBansTime", tempbansTime);
 						Utils.putMapInConfigLong("UnTempBansTime", untempbansTime);
 						sender.sendMessage(ChatColor.GREEN + args[1] + " ban will lift after " + 
-						ChatColor.WHITE + Utils.getTimeLeft(untempbansTime.get(uuidVv)) + ChatColor.GREEN + "!");
+						ChatColor.WHITE + Utils.getTimeLeft(untempbansTime.get(uuidT)) + ChatColor.GREEN + "!");
 						if (Bukkit.getPlayer(args[1])!=null) {
 							Bukkit.getPlayer(args[1]).kickPlayer(cut + "\n" + 
-						    Utils.getTimeLeft(untempbansTime.get(uuidVv)));
+						    Utils.getTimeLeft(untempbansTime.get(uuidT)));
 						}
 						return true;
 					// Timed IP ban for an online player: records the UUID-to-address pair, stores
@@ -531,9 +531,9 @@ public class Manager extends JavaPlugin implements Listener {
 					// Finds the address through the ips map using the offline player's UUID, then
 					// reports the time left on that address.
 					case "lefti":
-						String vC = ips.get(Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString());
-						if (tempbans.containsKey(vC)) {
-							sender.sendMessage(ChatColor.GREEN + args[1] + " still has " + Utils.getTimeLeft(untempbansTime.get(vC)));
+						String ipC = ips.get(Bukkit.getOfflinePlayer(args[1]).getUniqueId().toString());
+						if (tempbans.containsKey(ipC)) {
+							sender.sendMessage(ChatColor.GREEN + args[1] + " still has " + Utils.getTimeLeft(untempbansTime.get(ipC)));
 							return true;
 						}
 						sender.sendMessage(ChatColor.RED + args[1] + " is not IP tempban!");
