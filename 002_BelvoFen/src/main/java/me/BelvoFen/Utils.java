@@ -80,12 +80,10 @@ public class Utils {
         long hours = (durM / (1000 * 60 * 60));
         long days = (durM / (1000 * 60 * 60 * 24));
 
-        String time = String.valueOf(days) + ":" +
+        return String.valueOf(days) + ":" +
                 String.valueOf(hours % 24) + ":" +
                 String.valueOf(minutes % 60) + ":" +
                 String.valueOf(seconds % 60);
-
-        return time;
     }
 
     public static Time getTime(long dur){

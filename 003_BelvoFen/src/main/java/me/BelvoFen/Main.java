@@ -36,7 +36,6 @@ public class Main extends JavaPlugin {
 		try {
             jp = getProvidingPlugin(Class.forName("me.BelvoFen.BelvoFenStart"));
         } catch (ClassNotFoundException e) {
-        	jp = null;
             consoleSender("ExampleDev Utils is not connecting to one or more of ExampleDev Plugin(s)");
         }
         return jp;
